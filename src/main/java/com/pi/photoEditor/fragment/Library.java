@@ -59,6 +59,7 @@ public class Library extends BaseFragment implements libraryAdapter.OnItemClickL
 
     public void initViews() {
         recyclerView = (RecyclerView) view.findViewById(R.id.recylerPictures);
+        initCardView(recyclerView, 3);
     }
 
     public void getFiles() {
@@ -76,10 +77,10 @@ public class Library extends BaseFragment implements libraryAdapter.OnItemClickL
     public void initCards() {
 
 
-        // An adapter is created only when there is at least one file.
+        // An adapter is created only when there is at least one file. The grid itself is set up
+        // in initViews, so a later onTabSwiped can fill it either way.
         if (filesList.length > 0) {
             adapter = new libraryAdapter(getActivity(), filesList);
-            initCardView(recyclerView, 3);
             showLog("initCard() File Size is" + filesList.length);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
