@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pi.photoEditor.Utility.AppConstant;
+import com.pi.photoEditor.application.MainApp;
 import com.pi.photoEditor.fragment.Home;
 import com.pi.photoEditor.fragment.Library;
 
@@ -27,6 +28,7 @@ public class MainActivityTest {
     public void startShowsToolbarPagesAndHomeCards() {
         MainActivity activity = Screens.startMain().get();
 
+        assertTrue(activity.getApplication() instanceof MainApp);
         assertNotNull(activity.getSupportActionBar());
         assertNotNull(activity.findViewById(R.id.imgRateUs));
         assertNotNull(activity.findViewById(R.id.imgShareUs));
