@@ -156,7 +156,7 @@ public class BaseFragment extends Fragment{
                 public void onAdLoaded() {
                     super.onAdLoaded();
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    adContainer.post(new Runnable() {
                         @Override
                         public void run() {
                             adContainer.setVisibility(View.VISIBLE);

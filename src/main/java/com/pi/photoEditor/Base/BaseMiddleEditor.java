@@ -51,6 +51,7 @@ public class BaseMiddleEditor extends BaseFragment {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 showLog("Exception in Creating Picture File " + ex.toString());
+                photoFile = null;
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

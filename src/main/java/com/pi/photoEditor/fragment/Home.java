@@ -111,7 +111,12 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
                         showToastAlpha("Oops!!Failed to Select Image");
                     } else {
                         Uri selectedImage = data.getData();
-                        File editImgFile = new File(getRealPathFromURI(selectedImage));
+                        String imgPath = getRealPathFromURI(selectedImage);
+                        if (imgPath == null) {
+                            showToastAlpha("Oops!!Failed to Select Image");
+                            break;
+                        }
+                        File editImgFile = new File(imgPath);
                         try {
                             // A new photoFile is created before the editor starts because the
                             // editor writes its output there. The gallery original is only read.
@@ -156,16 +161,15 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
 
     /**
      * Reads the "_data" column of the first row. If the resolver returns no cursor, it falls back
-     * to the Uri's own path.
+     * to the Uri's own path. With no row, no such column or no value, the result is null.
      */
     private String getRealPathFromURI(Uri contentURI) {
         Cursor cursor = getActivity().getContentResolver().query(contentURI, null, null, null, null);
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex("_data");
-            String result = cursor.getString(idx);
+            String result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
             return result;
         }

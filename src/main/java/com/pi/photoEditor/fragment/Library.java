@@ -65,11 +65,13 @@ public class Library extends BaseFragment implements libraryAdapter.OnItemClickL
     public void getFiles() {
 
         filesList = null;
-        // The result may be null or empty. Both cases are logged as size 0.
+        // A null result, from a folder that can't be listed, becomes an empty list. Both cases
+        // are logged as size 0.
         filesList = Util.getFilesList(AppConstant.getRootDirectory());
         if (filesList != null && filesList.length > 0) {
             showLog("Instagram: file size is greater than one");
         } else {
+            filesList = new File[0];
             showLog("Insta: file size 0");
         }
     }

@@ -153,6 +153,10 @@ public class HomeTest {
         ShadowToast.reset();
         shadow.receiveResult(tapCard(1), Activity.RESULT_CANCELED, null);
         assertEquals("Oops!!Failed to Select Image", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        DeviceProvider.pickedPath = null; // the picked image has no file path
+        shadow.receiveResult(tapCard(1), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/2")));
+        assertEquals("Oops!!Failed to Select Image", ShadowToast.getTextOfLatestToast());
         assertNull(shadow.getNextStartedActivity());
 
         // the editor's cancel opens no Preview, but flags the library

@@ -75,4 +75,12 @@ public class LibraryTest {
         Screens.jpeg("a.jpg", 16);
         assertEquals(1, resumeWithRefresh(main).getChildCount());
     }
+
+    @Test
+    public void rootThatCantBeListedLeavesGridEmpty() throws Exception {
+        AppConstant.getRootDirectory().createNewFile(); // it exists, but is no folder
+        ActivityController<MainActivity> main = Screens.startMain();
+        assertEquals(0, grid(main.get()).getChildCount());
+        assertEquals(0, resumeWithRefresh(main).getChildCount());
+    }
 }
