@@ -84,7 +84,7 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // photo taken with the camera
-            case 128:
+            case REQUEST_TAKE_PHOTO_FROM_CAM:
                 if (resultCode == getActivity().RESULT_OK) {
                     showLog("Picture take successfully The path is " + photoFile.getAbsolutePath());
                     showToastAlpha("Result ok");
@@ -102,7 +102,7 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
                 break;
 
             // image picked from the gallery
-            case 5124:
+            case REQUEST_TAKE_PHOTO_FROM_GALLERY:
 
                 if (resultCode == getActivity().RESULT_OK) {
 
@@ -135,7 +135,7 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
                 break;
 
             // result returned by the image editor
-            case 1578:
+            case REQUEST_OPEN_EDITOR:
                 // Called before the result check, so it runs on both success and cancel.
                 listShouldReferesh();
 
@@ -187,8 +187,8 @@ public class Home extends BaseMiddleEditor implements MenuAdapter.OnItemClickLis
 
         }
 
-        // The request code must match the 1578 case in onActivityResult.
-        startActivityForResult(imageEditorIntent, 1578);
+        // The request code must match the REQUEST_OPEN_EDITOR case in onActivityResult.
+        startActivityForResult(imageEditorIntent, REQUEST_OPEN_EDITOR);
     }
 
 
