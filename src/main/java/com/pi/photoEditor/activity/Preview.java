@@ -26,7 +26,7 @@ import java.io.File;
 public class Preview extends BaseActivity  implements View.OnClickListener{
     protected File imgFile;
     private SubsamplingScaleImageView imgPreview;
-    private ImageView imgRedo, imgDelete;
+    private ImageView imgShare, imgDelete;
     /**
      * Same value as REQUEST_OPEN_EDITOR in BaseMiddleEditor.
      */
@@ -64,9 +64,9 @@ public class Preview extends BaseActivity  implements View.OnClickListener{
     public void initViews() {
         initToolbar("");
         imgPreview = (SubsamplingScaleImageView) findViewById(R.id.imgPreview2);
-        imgRedo = (ImageView) findViewById(R.id.imgShare);
+        imgShare = (ImageView) findViewById(R.id.imgShare);
         imgDelete = (ImageView) findViewById(R.id.imgDelete);
-        imgRedo.setOnClickListener(this);
+        imgShare.setOnClickListener(this);
         imgDelete.setOnClickListener(this);
 
         RequestSingelton requestSingelton = RequestSingelton.getInstance();
@@ -81,15 +81,15 @@ public class Preview extends BaseActivity  implements View.OnClickListener{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isClickable = false;
+        boolean isHandled = false;
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
-            isClickable = true;
+            isHandled = true;
         }
         // Returns true only for the home (up) item, which closes the screen. Other items are left
         // unhandled.
-        return isClickable;
+        return isHandled;
     }
 
     public void startEditor(String imgPath) {
